@@ -1,0 +1,178 @@
+package app.raltarel.tvpremium;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Starts the server stand-in of stubs/ as a child process and drives MainActivity against it. */
+abstract class ServerTest {
+    Process process;
+    String server;
+    String token;
+    ActivityController<MainActivity> controller;
+    MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/TvServer.java", String.valueOf(port), "stubs/data.json")
+                .redirectErrorStream(true).start();
+        String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
+        if (line == null || !line.contains("listening")) {
+            fail("server did not start: " + line);
+        }
+        server = "http://127.0.0.1:" + port;
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        process.destroy();
+    }
+
+    /** Starts the app with no saved session: the login screen. */
+    MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        return activity;
+    }
+
+    /** Starts the app with a session saved by an earlier login: home. */
+    MainActivity startLoggedIn() throws Exception {
+        token = call("/api/login", new JSONObject().put("username", "demo").put("password", "demo1234")).getString("token");
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("server", server).putString("token", token).commit();
+        return start();
+    }
+
+    /** A request of the test's own to the stand-in, with the session's token. */
+    JSONObject call(String path, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String((connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper, letting time pass, until the condition holds. */
+    void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                top = dialog;
+            }
+        }
+        return top;
+    }
+
+    /** Roots to search: the activity's window and every dialog still showing, topmost last. */
+    List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    <T extends View> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, type, found);
+        }
+        return found;
+    }
+
+    static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
+
+    /** The last shown view whose text starts with the given text, or null. */
+    TextView find(String text) {
+        TextView match = null;
+        for (TextView view : all(TextView.class)) {
+            String shown = view instanceof EditText ? String.valueOf(view.getHint()) : view.getText().toString();
+            if (shown.startsWith(text)) {
+                match = view;
+            }
+        }
+        return match;
+    }
+
+    TextView await(String text) throws InterruptedException {
+        waitFor("\"" + text + "\"", () -> find(text) != null);
+        return find(text);
+    }
+
+    void click(String text) throws InterruptedException {
+        TextView view = await(text);
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void type(String hint, String text) throws InterruptedException {
+        ((EditText) await(hint)).setText(text);
+    }
+}
