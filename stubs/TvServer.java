@@ -55,6 +55,11 @@ public class TvServer {
                 send(ex, 200, map("token", token));
                 return;
             }
+            // Media carry the stream key that /api/stream gave, not the bearer token.
+            if (path.startsWith("/media/")) {
+                media(ex, path);
+                return;
+            }
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             String name = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7)) : null;
             if (name == null) {
@@ -168,13 +173,7 @@ public class TvServer {
                 send(ex, 200, available ? map("available", true, "version", update.get("version"), "versionCode", update.get("versionCode"), "notes", update.get("notes"), "url", "/download/update.apk") : map("available", false));
             }
             case "/download/update.apk" -> raw(ex, "application/vnd.android.package-archive", ("PK\3\4 update " + obj(data.get("update")).get("version")).getBytes(StandardCharsets.UTF_8));
-            default -> {
-                if (path.startsWith("/media/")) {
-                    media(ex, path, token);
-                } else {
-                    send(ex, 404, map("error", "Introuvable"));
-                }
-            }
+            default -> send(ex, 404, map("error", "Introuvable"));
         }
     }
 
@@ -183,8 +182,8 @@ public class TvServer {
     }
 
     // A WAV tone of one second per minute of the item's duration, at a pitch from its id.
-    static void media(HttpExchange ex, String path, String token) throws IOException {
-        if (!streamKey(token).equals(ex.getRequestHeaders().getFirst("X-Stream-Key"))) {
+    static synchronized void media(HttpExchange ex, String path) throws IOException {
+        if (!tokens.keySet().stream().map(TvServer::streamKey).toList().contains(ex.getRequestHeaders().getFirst("X-Stream-Key"))) {
             send(ex, 403, map("error", "Clé de flux manquante"));
             return;
         }

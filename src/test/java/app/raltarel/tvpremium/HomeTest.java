@@ -26,7 +26,7 @@ public class HomeTest extends ServerTest {
         seed();
         startLoggedIn();
         await("Reprendre (1)");
-        await("Films récents (5)");
+        await("Films récents (20)");
         await("Séries récentes (2)");
         await("Chaînes favorites (1)");
         assertNull(find("Mes favoris"));

@@ -148,16 +148,18 @@ abstract class ServerTest {
         }
     }
 
-    /** The last shown view whose text starts with the given text, or null. */
+    /** The last shown view whose text is the given text, else the last that starts with it, or null. */
     TextView find(String text) {
         TextView match = null;
+        TextView exact = null;
         for (TextView view : all(TextView.class)) {
             String shown = view instanceof EditText ? String.valueOf(view.getHint()) : view.getText().toString();
             if (shown.startsWith(text)) {
                 match = view;
+                exact = shown.equals(text) ? view : exact;
             }
         }
-        return match;
+        return exact != null ? exact : match;
     }
 
     TextView await(String text) throws InterruptedException {
