@@ -1,0 +1,56 @@
+package app.raltarel.tvpremium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest extends ServerTest {
+    @Test
+    public void resumesPlaysSavesProgressAndClosesOnSecondBack() throws Exception {
+        startLoggedIn();
+        call("/api/progress", new JSONObject().put("kind", "movie").put("id", 1).put("position", 4).put("duration", 600));
+        click("Films");
+        ((View) await("Le Dernier Phare").getParent()).performClick();
+        click("Lecture");
+        await("Reprendre à 0:04 ?");
+        click("Reprendre");
+        waitFor("player", () -> !all(PlayerView.class).isEmpty());
+        Player player = all(PlayerView.class).get(0).getPlayer();
+        // Playing needs the stream's URL and its key header: the stand-in refuses media without it.
+        waitFor("stream", () -> player.getPlaybackState() == Player.STATE_READY && player.isPlaying());
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/movie/1.wav"));
+        assertTrue(player.getCurrentPosition() >= 4000);
+        waitFor("playback", () -> player.getCurrentPosition() > 5000);
+
+        Dialog dialog = topDialog();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        dialog.dispatchKeyEvent(back);
+        assertTrue(dialog.isShowing());
+        assertEquals(null, find("Pause"));
+        dialog.dispatchKeyEvent(back);
+        assertFalse(dialog.isShowing());
+        // Closing saved the position reached.
+        waitFor("saved progress", () -> saved() > 5);
+    }
+
+    double saved() {
+        try {
+            return call("/api/continue", null).getJSONArray("items").getJSONObject(0).getDouble("position");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
