@@ -26,13 +26,21 @@ public class PlayerTest extends ServerTest {
         ((View) await("Le Dernier Phare").getParent()).performClick();
         click("Lecture");
         await("Reprendre à 0:04 ?");
-        click("Reprendre");
-        waitFor("player", () -> !all(PlayerView.class).isEmpty());
+        await("Reprendre").performClick();
         Player player = all(PlayerView.class).get(0).getPlayer();
+        long[] ready = {-1};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ready[0] = state == Player.STATE_READY && ready[0] < 0 ? player.getCurrentPosition() : ready[0];
+            }
+        });
         // Playing needs the stream's URL and its key header: the stand-in refuses media without it.
-        waitFor("stream", () -> player.getPlaybackState() == Player.STATE_READY && player.isPlaying());
+        waitFor("stream", () -> ready[0] >= 0);
+        assertTrue(ready[0] >= 4000);
+        assertTrue(player.getPlayWhenReady());
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/movie/1.wav"));
-        assertTrue(player.getCurrentPosition() >= 4000);
+        assertEquals(null, find("Chargement…"));
         waitFor("playback", () -> player.getCurrentPosition() > 5000);
 
         Dialog dialog = topDialog();
@@ -48,7 +56,7 @@ public class PlayerTest extends ServerTest {
 
     double saved() {
         try {
-            return call("/api/continue", null).getJSONArray("items").getJSONObject(0).getDouble("position");
+            return call("/api/movie?id=1", null).getDouble("position");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
