@@ -1,8 +1,8 @@
 package app.raltarel.tvpremium;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,7 +31,7 @@ public class CatalogueTest extends ServerTest {
     public void filmDialogPlaysFavoritesAndReports() throws Exception {
         startLoggedIn();
         click("Films");
-        ((View) await("Nuit Rouge").getParent()).performClick();
+        open("Nuit Rouge");
         await("2019  ·  Thriller  ·  9 min  ·  ★ 6.8");
         click("Ajouter aux favoris");
         await("Ajouté aux favoris");
@@ -56,7 +56,7 @@ public class CatalogueTest extends ServerTest {
     public void seriesDialogSwitchesSeasonsAndPlaysAnEpisode() throws Exception {
         startLoggedIn();
         click("Séries");
-        ((View) await("Brigade Sud").getParent()).performClick();
+        open("Brigade Sud");
         await("Saison 1 · 2 épisodes");
         await("E01  Le Port  (5 min)");
         click("Saison 2");
@@ -66,7 +66,7 @@ public class CatalogueTest extends ServerTest {
         // Cached: shown at once, without a new request.
         assertNotNull(find("E02  La Calanque"));
         assertNotNull(find("Saison 1 · 2 épisodes"));
-        assertFalse(find("Saison 2 ·") != null);
+        assertNull(find("Saison 2 ·"));
         click("E02  La Calanque");
         waitFor("player", () -> !all(PlayerView.class).isEmpty());
     }

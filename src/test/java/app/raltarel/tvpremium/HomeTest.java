@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ServerTest {
     void seed() throws Exception {
-        token = call("/api/login", new JSONObject().put("username", "demo").put("password", "demo1234")).getString("token");
+        login();
         call("/api/progress", new JSONObject().put("kind", "episode").put("id", 101).put("position", 90).put("duration", 300));
         call("/api/tv/favorite", new JSONObject().put("id", 3).put("value", true));
     }
@@ -24,7 +24,7 @@ public class HomeTest extends ServerTest {
     @Test
     public void rowsShowTheirCardsAndHideEmptyOnes() throws Exception {
         seed();
-        startLoggedIn();
+        start();
         await("Reprendre (1)");
         await("Films récents (20)");
         await("Séries récentes (2)");
@@ -36,14 +36,10 @@ public class HomeTest extends ServerTest {
         waitFor("poster", () -> poster.getDrawable() != null);
     }
 
-    void open(String title) throws InterruptedException {
-        ((View) await(title).getParent()).performClick();
-    }
-
     @Test
     public void cardsOpenWhatTheyAre() throws Exception {
         seed();
-        startLoggedIn();
+        start();
         open("Sport Plus");
         await("001  Sport Plus");
         assertSame(activity.liveTvDialog, topDialog());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
@@ -23,7 +22,7 @@ public class PlayerTest extends ServerTest {
         startLoggedIn();
         call("/api/progress", new JSONObject().put("kind", "movie").put("id", 1).put("position", 4).put("duration", 600));
         click("Films");
-        ((View) await("Le Dernier Phare").getParent()).performClick();
+        open("Le Dernier Phare");
         click("Lecture");
         await("Reprendre à 0:04 ?");
         await("Reprendre").performClick();

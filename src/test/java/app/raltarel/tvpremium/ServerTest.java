@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,14 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Starts the server stand-in of stubs/ as a child process and drives MainActivity against it. */
 abstract class ServerTest {
@@ -72,10 +68,15 @@ abstract class ServerTest {
         return activity;
     }
 
-    /** Starts the app with a session saved by an earlier login: home. */
-    MainActivity startLoggedIn() throws Exception {
+    /** Logs in as the demo user and saves the session as an earlier login would. */
+    void login() throws Exception {
         token = call("/api/login", new JSONObject().put("username", "demo").put("password", "demo1234")).getString("token");
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("server", server).putString("token", token).commit();
+    }
+
+    /** Starts the app with a session saved by an earlier login: home. */
+    MainActivity startLoggedIn() throws Exception {
+        login();
         return start();
     }
 
@@ -105,61 +106,21 @@ abstract class ServerTest {
     }
 
     Dialog topDialog() {
-        Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                top = dialog;
-            }
-        }
-        return top;
-    }
-
-    /** Roots to search: the activity's window and every dialog still showing, topmost last. */
-    List<View> roots() {
-        List<View> roots = new ArrayList<>();
-        roots.add(activity.getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                roots.add(dialog.getWindow().getDecorView());
-            }
-        }
-        return roots;
+        return Launcher.topDialog();
     }
 
     <T extends View> List<T> all(Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (View root : roots()) {
-            collect(root, type, found);
-        }
-        return found;
-    }
-
-    static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
+        return Launcher.all(activity, type);
     }
 
     /** The last shown view whose text is the given text, else the last that starts with it, or null. */
     TextView find(String text) {
-        TextView match = null;
-        TextView exact = null;
-        for (TextView view : all(TextView.class)) {
-            String shown = view instanceof EditText ? String.valueOf(view.getHint()) : view.getText().toString();
-            if (shown.startsWith(text)) {
-                match = view;
-                exact = shown.equals(text) ? view : exact;
-            }
-        }
-        return exact != null ? exact : match;
+        return Launcher.find(activity, text);
+    }
+
+    /** Opens a card: its title's parent takes the click. */
+    void open(String title) throws InterruptedException {
+        ((View) await(title).getParent()).performClick();
     }
 
     TextView await(String text) throws InterruptedException {
