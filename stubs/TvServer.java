@@ -183,7 +183,8 @@ public class TvServer {
 
     // A WAV tone of one second per minute of the item's duration, at a pitch from its id.
     static synchronized void media(HttpExchange ex, String path) throws IOException {
-        if (!tokens.keySet().stream().map(TvServer::streamKey).toList().contains(ex.getRequestHeaders().getFirst("X-Stream-Key"))) {
+        String key = ex.getRequestHeaders().getFirst("X-Stream-Key");
+        if (tokens.keySet().stream().noneMatch(token -> streamKey(token).equals(key))) {
             send(ex, 403, map("error", "Clé de flux manquante"));
             return;
         }
