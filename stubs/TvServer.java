@@ -432,7 +432,7 @@ public class TvServer {
                     if (ch == '\\') {
                         ch = s.charAt(++i);
                         if (ch == 'u') { sb.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16)); i += 4; continue; }
-                        ch = ch == 'n' ? '\n' : ch == 't' ? '\t' : ch;
+                        ch = ch == 'n' ? '\n' : ch == 't' ? '\t' : ch == 'r' ? '\r' : ch == 'b' ? '\b' : ch == 'f' ? '\f' : ch;
                     }
                     sb.append(ch);
                 }

@@ -23,6 +23,8 @@ public class CatalogueTest extends ServerTest {
         await("Films : 20 / 22");
         assertEquals(null, find("Brume"));
         ((View) find("La Cité d'Or").getParent()).requestFocus();
+        // Focused, the last card's title turns dark on white like every other card's.
+        assertEquals(0xFF101318, find("La Cité d'Or").getCurrentTextColor());
         await("Films : 22 / 22");
         assertNotNull(find("Brume"));
     }

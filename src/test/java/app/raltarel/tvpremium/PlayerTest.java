@@ -3,17 +3,21 @@ package app.raltarel.tvpremium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends ServerTest {
@@ -41,6 +45,9 @@ public class PlayerTest extends ServerTest {
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/media/movie/1.wav"));
         assertEquals(null, find("Chargement…"));
         waitFor("playback", () -> player.getCurrentPosition() > 5000);
+        click("Audio / Sous-titres");
+        click("Audio : Piste 1");
+        assertEquals("Piste choisie : Piste 1", ShadowToast.getTextOfLatestToast());
 
         Dialog dialog = topDialog();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -51,6 +58,19 @@ public class PlayerTest extends ServerTest {
         assertFalse(dialog.isShowing());
         // Closing saved the position reached.
         waitFor("saved progress", () -> saved() > 5);
+    }
+
+    @Test
+    public void aStreamThatFailsShowsItAndClosingTheAppReleasesThePlayer() throws Exception {
+        startLoggedIn();
+        // An item that the server no longer has: its media answer with an error.
+        activity.play(new JSONObject().put("id", 99).put("kind", "movie").put("title", "Disparu"), false);
+        await("Lecture impossible");
+        ExoPlayer player = (ExoPlayer) all(PlayerView.class).get(0).getPlayer();
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isReleased());
     }
 
     double saved() {
