@@ -23,6 +23,8 @@ public class LiveTvTest extends ServerTest {
         startLoggedIn();
         click("TV en direct");
         await("5 chaînes");
+        // The chips come on their own request; until then "Sport" would find "Sport Plus".
+        await("Cinéma");
         await("Sport").requestFocus();
         await("Sport  ·  2/3");
         await("2 chaînes");
