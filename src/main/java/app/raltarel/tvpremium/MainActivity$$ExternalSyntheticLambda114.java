@@ -28,6 +28,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda114 impl
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Arguments go out in field order f$0 to f$4, with the clicked view last.
-        MainActivity.$r8$lambda$Pp5x8KmnNrGpuSU9lBrMSWFjNdw(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
+        MainActivity.onFilmPlayClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
     }
 }

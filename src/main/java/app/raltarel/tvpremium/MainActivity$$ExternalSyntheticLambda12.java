@@ -39,6 +39,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda12 imple
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$YCFbhMI8wEgLnH_g4yAX54iS_SA(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7);
+        MainActivity.startInlinePreview(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7);
     }
 }

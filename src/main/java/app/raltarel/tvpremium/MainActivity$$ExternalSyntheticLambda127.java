@@ -28,6 +28,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda127 impl
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        MainActivity.$r8$lambda$N4HayXbhtjbpTeXKnr_vRy7DbB8(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view, z);
+        MainActivity.onControlsFocus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view, z);
     }
 }

@@ -37,6 +37,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda132 impl
         // The static method's boolean is returned to the dialog unchanged. Under the
         // DialogInterface.OnKeyListener contract, true marks the key as consumed and false lets
         // the dialog handle it normally.
-        return MainActivity.$r8$lambda$AyiGIRgyQsBD78WXjVF3Hj5kM10(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, dialogInterface, i, keyEvent);
+        return MainActivity.onPlayerKey(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, dialogInterface, i, keyEvent);
     }
 }

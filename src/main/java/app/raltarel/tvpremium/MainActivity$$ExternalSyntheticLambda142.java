@@ -33,6 +33,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda142 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$zi_fyc0SMM_QGVy1EdNTfjzlJEg(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
+        MainActivity.onPlayPauseClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
     }
 }

@@ -42,6 +42,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda152 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$v9nT5ujbmDoZ_QFqeACxaAAICBM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9);
+        MainActivity.appendCataloguePage(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9);
     }
 }

@@ -49,6 +49,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda157 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$yzTz3uTcHP10r0MKpYhRLNmJmBQ(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12);
+        MainActivity.showUpdateAvailable(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12);
     }
 }

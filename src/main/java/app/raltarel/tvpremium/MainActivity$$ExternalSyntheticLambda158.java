@@ -41,6 +41,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda158 impl
     public final void onFocusChange(View view, boolean z) {
         // The flag is not filtered here: losing focus reaches the static method just as gaining it
         // does.
-        MainActivity.$r8$lambda$Dhel9_XEFN9_8CSnqvSGd_RASNc(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view, z);
+        MainActivity.onCategoryFocus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view, z);
     }
 }

@@ -32,6 +32,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda164 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$0y5IVZDDDCkdFOtsJz3UTdnrG5g(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
+        MainActivity.onCardClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
     }
 }

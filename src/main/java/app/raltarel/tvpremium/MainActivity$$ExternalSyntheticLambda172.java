@@ -77,6 +77,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda172 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$62zo2nNI9j1TkKcy0YNKUpColFo(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18);
+        MainActivity.loadChannels(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, this.f$17, this.f$18);
     }
 }

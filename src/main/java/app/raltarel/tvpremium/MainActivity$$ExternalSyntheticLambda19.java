@@ -33,6 +33,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda19 imple
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$yJTVU_QQ_TpWjhLy2no3YITTiro(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
+        MainActivity.showChannelOverlay(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
     }
 }

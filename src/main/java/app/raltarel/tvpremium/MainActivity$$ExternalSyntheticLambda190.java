@@ -36,6 +36,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda190 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$yrhJhx1xgQyoKe3J5lllXrth9LY(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6);
+        MainActivity.showLoginResult(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6);
     }
 }

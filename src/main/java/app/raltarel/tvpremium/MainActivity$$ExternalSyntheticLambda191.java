@@ -30,6 +30,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda191 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$nm0ml7WPDPFNb4vbutm8XkuvgCQ(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
+        MainActivity.showPoster(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
     }
 }

@@ -46,6 +46,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda208 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$ZIYlFJbMoccTGNtn_xUML5_iOBE(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, view);
+        MainActivity.onReportSendClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, view);
     }
 }

@@ -37,6 +37,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda210 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$9sArTZHzZ2lkRjzX_JjLk17u4kY(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7);
+        MainActivity.startStream(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7);
     }
 }

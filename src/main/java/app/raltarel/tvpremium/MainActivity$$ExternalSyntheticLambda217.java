@@ -42,6 +42,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda217 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$FwU8I6dcCPaO_cclT6w8d9I1LVw(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10);
+        MainActivity.showUpdateStatus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10);
     }
 }

@@ -36,6 +36,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda219 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$PX_zShVgOfara9Pe95HJyrZxKz8(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
+        MainActivity.onSeasonClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view);
     }
 }

@@ -34,6 +34,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda228 impl
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // The static method's boolean goes straight back to the TextView; under this listener's
         // contract, true means the action was handled.
-        return MainActivity.$r8$lambda$Y0iuqNQDGGmLGaz_n0JrlUrkNVk(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, textView, i, keyEvent);
+        return MainActivity.onSearchAction(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, textView, i, keyEvent);
     }
 }

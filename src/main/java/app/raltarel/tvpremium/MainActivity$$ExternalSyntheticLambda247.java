@@ -47,6 +47,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda247 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$77aramALoJG2HBs_45AWhTvKgHM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
+        MainActivity.fillSeriesDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
     }
 }

@@ -30,6 +30,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda255 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$3XyVh69T8isSyJaWkYQPCLtHFvw(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
+        MainActivity.onPasswordChangeClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
     }
 }

@@ -37,6 +37,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda262 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$W2zg2onj2GO8r6X3Vs1oEztYSRU(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, view);
+        MainActivity.onTrackClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, view);
     }
 }

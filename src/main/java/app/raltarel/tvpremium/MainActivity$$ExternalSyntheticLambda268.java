@@ -26,6 +26,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda268 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$_ShY85hoIOOpwibu39E_Q06oivY(this.f$0, this.f$1, this.f$2, this.f$3, view);
+        MainActivity.onResumeChoiceClick(this.f$0, this.f$1, this.f$2, this.f$3, view);
     }
 }

@@ -38,6 +38,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda271 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$TcbZqPEDCNh9lmD1MC7AC19FgYM(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7);
+        MainActivity.fillFilmDialog(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7);
     }
 }

@@ -28,6 +28,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda282 impl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$ABVHjSPT_RmgFzRQUcvUVS5K7hU(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
+        MainActivity.onEpisodeClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view);
     }
 }

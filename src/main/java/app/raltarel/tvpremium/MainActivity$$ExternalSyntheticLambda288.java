@@ -33,6 +33,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda288 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$V43mteKswnft1LTHzd9r81d9paI(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6);
+        MainActivity.fetchPoster(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6);
     }
 }

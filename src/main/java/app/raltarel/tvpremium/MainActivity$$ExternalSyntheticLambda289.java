@@ -43,6 +43,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda289 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$faAzNZdyecojRz4F_KzlehuD9mk(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
+        MainActivity.resolveStream(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
     }
 }

@@ -31,6 +31,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda291 impl
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$2PXoca6OnY23FIcsk6bCvAVAx0k(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
+        MainActivity.addHomeRowCards(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
     }
 }

@@ -36,6 +36,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda32 imple
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$TdxNpLzIb0f1fYrjKqj8ADu9MbQ(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6);
+        MainActivity.showTvGuide(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6);
     }
 }

@@ -29,6 +29,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda40 imple
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$uZWdg3KtMUXZpbpcqAKF5WQD4KI(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
+        MainActivity.showHomeRowHeader(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5);
     }
 }

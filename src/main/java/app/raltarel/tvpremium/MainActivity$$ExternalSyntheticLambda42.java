@@ -28,6 +28,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda42 imple
         // This override declares no checked exceptions, so only unchecked ones from the static
         // method can escape. Run through an ExecutorService, they would surface as an
         // ExecutionException from Future.get.
-        return MainActivity.$r8$lambda$T3ZNeVJgDrWOq4OLfvmfvLEtNFA(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
+        return MainActivity.loadMediaRow(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
     }
 }

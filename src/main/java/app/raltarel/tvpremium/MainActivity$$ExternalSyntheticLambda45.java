@@ -28,6 +28,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda45 imple
     public final Object call() {
         // The result comes back as a raw Object, so a caller reading it from a Future must cast it
         // to the type the static method actually returns.
-        return MainActivity.$r8$lambda$IchF5K2UkOZkOzwZQAtkvw4J_7w(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
+        return MainActivity.loadChannelRow(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
     }
 }

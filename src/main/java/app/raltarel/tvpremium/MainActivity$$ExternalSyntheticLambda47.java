@@ -37,6 +37,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda47 imple
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$qwdifsqCZdpB2R8bBlj_FboqJI0(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
+        MainActivity.awaitHomeRows(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8);
     }
 }

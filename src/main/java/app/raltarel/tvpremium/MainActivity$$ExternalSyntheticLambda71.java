@@ -37,6 +37,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda71 imple
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$QSCUF_eBT_9IgHNL__OmNlo1RqI(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, view);
+        MainActivity.onFavoriteClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, view);
     }
 }

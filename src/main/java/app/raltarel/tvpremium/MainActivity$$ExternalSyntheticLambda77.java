@@ -45,6 +45,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda77 imple
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity.$r8$lambda$56GtPjinxMzDcalhex72XONzw9c(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, view);
+        MainActivity.onUpdateCheckClick(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, view);
     }
 }

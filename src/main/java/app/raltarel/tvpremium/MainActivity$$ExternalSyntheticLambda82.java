@@ -30,6 +30,6 @@ public final /* synthetic */ class MainActivity$$ExternalSyntheticLambda82 imple
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainActivity.$r8$lambda$lKHyhfL1BzM7RAHUcjpbn9kALG4(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
+        MainActivity.startUpdateInstall(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4);
     }
 }
