@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class MainActivity$5 implements Runnable {
+class ChannelListBuilder implements Runnable {
     /**
      * Index of the next list entry to build. It survives between runs because the same instance is
      * reposted, and only the end of run advances it.
@@ -48,7 +48,7 @@ class MainActivity$5 implements Runnable {
      */
     final int val$ticket;
 
-    MainActivity$5(MainActivity activity, int attempt, int ticket, AtomicInteger revision, int count, JSONArray list, LinearLayout grid, TextView previewStatus, AtomicInteger infoRevision, TextView detailName, ImageView detailLogo, TextView detailEpg, Button detailPlay, Button detailGuide, Button detailFav, PlayerView inlineView) {
+    ChannelListBuilder(MainActivity activity, int attempt, int ticket, AtomicInteger revision, int count, JSONArray list, LinearLayout grid, TextView previewStatus, AtomicInteger infoRevision, TextView detailName, ImageView detailLogo, TextView detailEpg, Button detailPlay, Button detailGuide, Button detailFav, PlayerView inlineView) {
         this.this$0 = activity;
         this.val$attempt = attempt;
         this.val$ticket = ticket;
