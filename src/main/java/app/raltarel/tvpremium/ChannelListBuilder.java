@@ -8,6 +8,9 @@
  */
 package app.raltarel.tvpremium;
 
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,7 +73,6 @@ class ChannelListBuilder implements Runnable {
     // Builds the channel rows in batches of 12, one batch per frame.
     @Override // java.lang.Runnable
     public void run() {
-        ImageView logo;
         // Returning here without reposting ends the batch chain, so a superseded build keeps only
         // the rows already added.
         if (!this.this$0.active(this.val$attempt) || this.val$ticket != this.val$revision.get()) {
@@ -84,11 +86,9 @@ class ChannelListBuilder implements Runnable {
             if (item != null) {
                 int index = i;
                 LinearLayout row = new LinearLayout(this.this$0);
-                // 16 is Gravity.CENTER_VERTICAL, which keeps logo, number and button centred in
-                // the row's height.
-                row.setGravity(16);
+                row.setGravity(Gravity.CENTER_VERTICAL);
                 row.setPadding(this.this$0.dp(4), this.this$0.dp(1), this.this$0.dp(4), this.this$0.dp(1));
-                this.val$grid.addView(row, new LinearLayout.LayoutParams(-1, this.this$0.dp(36)));
+                this.val$grid.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.this$0.dp(36)));
                 ImageView logoView = new ImageView(this.this$0);
                 logoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 row.addView(logoView, new LinearLayout.LayoutParams(this.this$0.dp(34), this.this$0.dp(26)));
@@ -96,23 +96,20 @@ class ChannelListBuilder implements Runnable {
                 // channels without one keep this icon.
                 logoView.setImageResource(android.R.drawable.ic_menu_slideshow);
                 if (item.optInt("id") > 0) {
-                    logo = logoView;
                     this.this$0.loadTvLogo(logoView, item.optInt("id"), this.val$attempt, this.val$revision, this.val$ticket);
-                } else {
-                    logo = logoView;
                 }
                 final Button play = this.this$0.iptvAction(item.optString("name", "Chaîne"), false);
-                play.setGravity(8388627);
+                play.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 play.setMaxLines(1);
                 // The one-based label is padded to three digits: index 0 gives 001, index 41 gives
                 // 042, and from index 999 on it grows to four digits.
-                TextView number = this.this$0.iptvText(String.format(Locale.ROOT, "%03d", Integer.valueOf(index + 1)), 12, -1, 1);
+                TextView number = this.this$0.iptvText(String.format(Locale.ROOT, "%03d", index + 1), 12, Color.WHITE, 1);
                 number.setPadding(0, 0, 0, 0);
-                number.setGravity(17);
-                row.addView(number, new LinearLayout.LayoutParams(this.this$0.dp(48), -2));
+                number.setGravity(Gravity.CENTER);
+                row.addView(number, new LinearLayout.LayoutParams(this.this$0.dp(48), LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Zero width with weight 1 makes the button take all the width left after logo and
                 // number.
-                row.addView(play, new LinearLayout.LayoutParams(0, -1, 1.0f));
+                row.addView(play, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 play.setOnClickListener(v -> this.this$0.openLiveTv(this.val$list, index, this.val$attempt));
                 final int attempt = this.val$attempt;
                 final int ticket = this.val$ticket;
@@ -124,24 +121,22 @@ class ChannelListBuilder implements Runnable {
                 final TextView detailEpg = this.val$detailEpg;
                 final Button detailPlay = this.val$detailPlay;
                 final Button detailGuide = this.val$detailGuide;
-                final ImageView rowLogo = logo;
                 final Button detailFav = this.val$detailFav;
                 final JSONArray channels = this.val$list;
                 final PlayerView inlineView = this.val$inlineView;
                 play.setOnFocusChangeListener((v, hasFocus) -> {
                     this.this$0.iptvFocus(play, hasFocus, false);
-                    MainActivity activity = this.this$0;
                     // On focus loss any pending preview is cancelled. pendingInlineTv is one
                     // activity-wide slot, so this cancels whichever preview was scheduled last.
                     if (!hasFocus) {
-                        if (activity.pendingInlineTv != null) {
+                        if (this.this$0.pendingInlineTv != null) {
                             this.this$0.ui.removeCallbacks(this.this$0.pendingInlineTv);
                             this.this$0.pendingInlineTv = null;
                             return;
                         }
                         return;
                     }
-                    if (!activity.active(attempt) || ticket != revision.get()) {
+                    if (!this.this$0.active(attempt) || ticket != revision.get()) {
                         return;
                     }
                     this.this$0.stopInlineTv();
@@ -153,7 +148,7 @@ class ChannelListBuilder implements Runnable {
                     detailName.setText(item.optString("name", "Chaîne"));
                     // Copies what the row's logo shows now, which is still the placeholder if its
                     // logo has not loaded.
-                    detailLogo.setImageDrawable(rowLogo.getDrawable());
+                    detailLogo.setImageDrawable(logoView.getDrawable());
                     detailEpg.setText("Chargement du programme…");
                     Button[] fullButtons = {detailPlay, detailGuide, detailFav};
                     for (Button action : fullButtons) {
@@ -249,9 +244,9 @@ class ChannelListBuilder implements Runnable {
                     }, 350L);
                 });
                 play.setOnKeyListener((v, keyCode, event) -> {
-                    // 22 is KEYCODE_DPAD_RIGHT and 0 is ACTION_DOWN. A right press jumps to the
-                    // detail play button and is consumed; other keys and releases fall through.
-                    if (keyCode != 22 || event.getAction() != 0) {
+                    // A right press jumps to the detail play button and is consumed; other keys and
+                    // releases fall through.
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || event.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
                     }
                     detailPlay.requestFocus();
