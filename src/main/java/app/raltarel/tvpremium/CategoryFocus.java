@@ -38,9 +38,9 @@ public final class CategoryFocus implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The flag is not filtered here: losing focus reaches the static method just as gaining it
         // does.
-        MainActivity.onCategoryFocus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view, z);
+        MainActivity.onCategoryFocus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view, hasFocus);
     }
 }

@@ -27,7 +27,7 @@ public final class ControlsFocus implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        MainActivity.onControlsFocus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view, z);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        MainActivity.onControlsFocus(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, view, hasFocus);
     }
 }

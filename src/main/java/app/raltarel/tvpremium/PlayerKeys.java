@@ -33,10 +33,10 @@ public final class PlayerKeys implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // The static method's boolean is returned to the dialog unchanged. Under the
         // DialogInterface.OnKeyListener contract, true marks the key as consumed and false lets
         // the dialog handle it normally.
-        return MainActivity.onPlayerKey(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, dialogInterface, i, keyEvent);
+        return MainActivity.onPlayerKey(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, dialog, keyCode, event);
     }
 }

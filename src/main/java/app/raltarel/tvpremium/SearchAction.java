@@ -31,9 +31,9 @@ public final class SearchAction implements TextView.OnEditorActionListener {
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // The static method's boolean goes straight back to the TextView; under this listener's
         // contract, true means the action was handled.
-        return MainActivity.onSearchAction(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, textView, i, keyEvent);
+        return MainActivity.onSearchAction(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, view, actionId, event);
     }
 }
