@@ -191,7 +191,7 @@ class ChannelListBuilder implements Runnable {
                                         detailFav.setText(favorite ? "Retirer des favoris" : "Ajouter aux favoris");
                                     }
                                 });
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                             }
                         });
                     });
